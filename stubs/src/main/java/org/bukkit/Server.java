@@ -31,8 +31,8 @@ public class Server {
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine();
-            String[] w = line.split(" ", 3);
             if (events.callEvent(new ServerCommandEvent(line)).isCancelled()) continue;
+            String[] w = line.split(" ", 3);
             if (w[0].equals("join") && w.length > 1) {
                 Player p = new Player(w[1], w.length > 2 ? w[2] : w[1], players.containsKey(w[1]));
                 players.put(w[1], p);
