@@ -41,22 +41,22 @@ public class Text extends JavaPlugin implements Listener {
             if (fileName.endsWith(".txt"))
                 fileName = fileName.substring(0, fileName.length() - 4);
             try {
-                List<String> sout = Files.readAllLines(Paths.get(file.getPath()));
+                List<String> lines = Files.readAllLines(Paths.get(file.getPath()));
                 // Files starting with "_" are special configuration files, not commands
                 if (fileName.startsWith("_")) {
                     // Matched case-insensitively; any other "_" file is skipped and never becomes
                     // a command.
                     if (fileName.equalsIgnoreCase("_joinmsg")) {
-                        joinMsg = sout;
+                        joinMsg = lines;
                         continue;
                     }
                     if (fileName.equalsIgnoreCase("_firstJoinCmds")) {
-                        firstJoinCmds = sout;
+                        firstJoinCmds = lines;
                         continue;
                     }
                     continue;
                 }
-                cmds.put(fileName, sout);
+                cmds.put(fileName, lines);
             } catch (IOException e) {
                 e.printStackTrace();
             }
