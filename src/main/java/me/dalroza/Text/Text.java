@@ -27,8 +27,8 @@ public class Text extends JavaPlugin implements Listener {
         cmds = new HashMap<>();
         File f = getDataFolder();
         if (!f.exists()) f.mkdir();
-        File[] fi = f.listFiles();
-        for (File file : fi) {
+        File[] files = f.listFiles();
+        for (File file : files) {
             String fileName = file.getName();
             // Strips only the last extension; a leading-dot name like ".x" has pos 0 and is kept
             // whole, so "help.md" becomes "help".
